@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK.
-// A request fills at once; show() takes the ad, which the user closes on the next pass of the main loop.
+// Requests fill at once; a shown ad closes on the next pass of the main loop.
 package com.google.android.gms.ads;
 
 import android.content.Context;

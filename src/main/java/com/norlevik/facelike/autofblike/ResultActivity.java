@@ -20,6 +20,7 @@ import com.google.android.gms.ads.MobileAds;
 public class ResultActivity extends AppCompatActivity {
     AdView ad1;
     AlertDialog alertDialogue;
+    Handler handler;
     private InterstitialAd mInterstitialAd;
     TextView tv1;
 
@@ -31,9 +32,10 @@ public class ResultActivity extends AppCompatActivity {
         AnimateHorizontalProgress progressBar = (AnimateHorizontalProgress) findViewById(R.id.animate_progress_bar);
         progressBar.setMax(1000);
         progressBar.setProgressWithAnim(1000);
-        // Runs 7000 ms after creation. fullads() below has already set mInterstitialAd by then.
+        // Runs 7000 ms after creation unless destroyed first. fullads() below has already set mInterstitialAd by then.
         // The rating dialog shows whether or not the ad had loaded.
-        new Handler().postDelayed(new Runnable() {
+        this.handler = new Handler();
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 if (ResultActivity.this.mInterstitialAd.isLoaded()) {
                     ResultActivity.this.mInterstitialAd.show();
@@ -124,5 +126,11 @@ public class ResultActivity extends AppCompatActivity {
             return;
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

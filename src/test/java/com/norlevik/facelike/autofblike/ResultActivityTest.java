@@ -96,9 +96,12 @@ public class ResultActivityTest {
         assertFalse(activity.isFinishing());
         shadowOf(getMainLooper()).idle();
         assertTrue(activity.isFinishing());
-        ResultActivity second = Robolectric.buildActivity(ResultActivity.class).setup().get();
-        second.onBackPressed();
-        second.onBackPressed();
-        assertTrue(second.isFinishing());
+        var second = Robolectric.buildActivity(ResultActivity.class).setup();
+        second.get().onBackPressed();
+        second.get().onBackPressed();
+        assertTrue(second.get().isFinishing());
+        second.destroy();
+        prompt();
+        assertNull(second.get().alertDialogue);
     }
 }
