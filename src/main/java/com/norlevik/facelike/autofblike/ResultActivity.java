@@ -66,17 +66,9 @@ public class ResultActivity extends AppCompatActivity {
                 // Try the store app's market: scheme first. If no activity handles it, fall back
                 // to the web page for the same package.
                 try {
-                    ResultActivity resultActivity = ResultActivity.this;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("market://details?id=");
-                    sb.append(ResultActivity.this.getApplicationContext().getPackageName());
-                    resultActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb.toString())));
+                    ResultActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ResultActivity.this.getApplicationContext().getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    ResultActivity resultActivity2 = ResultActivity.this;
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("http://play.google.com/store/apps/details?id=");
-                    sb2.append(ResultActivity.this.getApplicationContext().getPackageName());
-                    resultActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(sb2.toString())));
+                    ResultActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + ResultActivity.this.getApplicationContext().getPackageName())));
                 }
                 ResultActivity.this.alertDialogue.dismiss();
             }
