@@ -67,8 +67,8 @@ public class ResultActivityTest {
         assertTrue(ad.isLoaded());
         assertEquals("Rate Application", shadowOf(dialog).getTitle());
         int primary = activity.getResources().getColor(R.color.colorPrimary);
-        assertEquals(primary, dialog.getButton(-1).getCurrentTextColor());
-        assertEquals(primary, dialog.getButton(-2).getCurrentTextColor());
+        assertEquals(primary, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+        assertEquals(primary, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
     }
 
     @Test
@@ -76,16 +76,16 @@ public class ResultActivityTest {
         Uri web = resolve("http://play.google.com/store/apps/details");
         shadowOf(activity.getApplication()).checkActivities(true);
         AlertDialog dialog = prompt();
-        assertEquals(web, click(dialog, -1));
+        assertEquals(web, click(dialog, AlertDialog.BUTTON_POSITIVE));
         assertFalse(dialog.isShowing());
         Uri market = resolve("market://details");
-        assertEquals(market, click(dialog, -1));
+        assertEquals(market, click(dialog, AlertDialog.BUTTON_POSITIVE));
     }
 
     @Test
     public void noDismissesAndStartsNothing() {
         AlertDialog dialog = prompt();
-        assertNull(click(dialog, -2));
+        assertNull(click(dialog, AlertDialog.BUTTON_NEGATIVE));
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
     }
